@@ -241,10 +241,15 @@ public class MainTest extends JFrame {
 		return jButtonEnd;
 	}
 
-	public static void main(String[] args) {
+	/**
+	 * Argument 1 starts lab 1's test, 2 lab 2's; with none the frame has no questions.
+	 */
+	public static void main(final String[] args) {
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
 				MainTest application = new MainTest();
+				if (args.length > 0 && args[0].equals("1")) application = getTestForLab1();
+				if (args.length > 0 && args[0].equals("2")) application = getTestForLab2();
 				application.getJFrame().setVisible(true);
 			}
 		});

@@ -153,7 +153,7 @@ public class TestStohos2 extends JDialog implements ItestDialog {
 					// and each number equals the run at the same position. The first mismatch
 					// gives 0.0.
 					if(st.countTokens()==rightReply.size()){
-						result = 1.0;
+						result = 0.0;
 						for(int i=0, cnt=st.countTokens();i<cnt;i++){
 							int x = Integer.parseInt(st.nextToken());
 							int y = rightReply.get(i);
@@ -161,6 +161,8 @@ public class TestStohos2 extends JDialog implements ItestDialog {
 								result = 0.0;
 								break;
 							}
+							// 1 only once the last number is read and matches; a non-number stops at 0.
+							if(i==cnt-1) result = 1.0;
 						}
 					}else{
 						result = 0.0;

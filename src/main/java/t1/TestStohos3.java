@@ -132,7 +132,8 @@ public class TestStohos3 extends JDialog implements ItestDialog {
 							}
 						}catch(Exception ex){
 							// An unparsable number returns before the window is hidden, so the
-							// dialog stays open for another try.
+							// dialog stays open for another try, with result 0.
+							result = 0;
 							return;
 						}
 					}else{

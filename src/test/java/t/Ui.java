@@ -42,6 +42,32 @@ public class Ui {
 		assertEquals(1, ((ItestDialog) d).getResult(), 0);
 	}
 
+	/**
+	 * A lab's test as a user runs it: every other answer right, then the review of the wrong ones.
+	 * The frame stays open.
+	 */
+	public static void runLab(String lab) {
+		MainTest.main(new String[] { lab });
+		JFrame f = frameWith("Почати тестування");
+		click(f, "Почати тестування");
+		for (int k = 1; k <= 6; k++) {
+			JDialog d = await("Питання № " + k);
+			if (k % 2 == 1) answerRight(d);
+			else answerWrong(d);
+			click(d, ACCEPT);
+		}
+		long end = System.currentTimeMillis() + TIMEOUT;
+		while (!text(f, JTextArea.class, 0).contains("балів") && System.currentTimeMillis() < end) sleep();
+		assertEquals("   Ви отримали 50 балів.\n   Правильних відповідей: 3.\n   Неповних відповідей: 0.\n"
+				+ "   Помилкових відповідей: 3.\n", text(f, JTextArea.class, 0));
+		click(f, "Показати помилки");
+		for (int i = 1; i <= 3; i++) {
+			JDialog d = await("Не вирiшене завдання № " + i);
+			assertFalse(button(d, ACCEPT).isVisible());
+			hide(d);
+		}
+	}
+
 	public static void show(final JDialog d) {
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
@@ -245,6 +271,50 @@ public class Ui {
 					? "експоненційний" : "нормальний");
 			break;
 		}
+		case "TestRandom1": {
+			int x0 = (int) nums(text(d, JLabel.class, 0))[0];
+			type(d, "Наступне число", x0 * x0 / 100 % 10000);
+			break;
+		}
+		case "TestRandom2": {
+			double[] m = nums(text(d, JLabel.class, 0));
+			int x1 = (int) (m[0] * m[1]) % 100;
+			type(d, "x1", x1);
+			type(d, "x2", (int) m[0] * x1 % 100);
+			break;
+		}
+		case "TestStohos1": {
+			String s = "";
+			for (double x : nums(text(d, JTextField.class, 0))) s += x < 0.5 ? "+ " : "- ";
+			type(d, 1, s);
+			break;
+		}
+		case "TestStohos4": {
+			double[] m = nums(text(d, JLabel.class, 0) + text(d, JLabel.class, 1));
+			double max = 0;
+			for (int k = 0; k < 4; k++) max = Math.max(max, Math.abs(m[k] - m[k + 4]));
+			type(d, "D", max);
+			break;
+		}
+		case "TestKoefCorr2": {
+			double[] m = nums(text(d, JLabel.class, 0));
+			double x = 0, y = 0, xy = 0, xx = 0, yy = 0;
+			for (int i = 0; i < m.length; i += 2) {
+				x += m[i];
+				y += m[i + 1];
+				xy += m[i] * m[i + 1];
+				xx += m[i] * m[i];
+				yy += m[i + 1] * m[i + 1];
+			}
+			type(d, "r", (5 * xy - x * y) / Math.sqrt((5 * xx - x * x) * (5 * yy - y * y)));
+			break;
+		}
+		case "TestKoefCorr3":
+			select(d, "близьким до 0");
+			break;
+		case "TestKoefCorr4":
+			select(d, "лінійна обернена залежність");
+			break;
 		default:
 			throw new AssertionError("no answer for " + d.getClass());
 		}

@@ -46,6 +46,46 @@ public class Lab1Test {
 		Ui.assertRight(new TestStohos3());
 	}
 
+	@Test
+	public void random1() {
+		Ui.assertRight(new TestRandom1());
+	}
+
+	@Test
+	public void random2() {
+		Ui.assertRight(new TestRandom2());
+	}
+
+	@Test
+	public void stohos1() {
+		Ui.assertRight(new TestStohos1());
+	}
+
+	@Test
+	public void stohos4() {
+		Ui.assertRight(new TestStohos4());
+	}
+
+	@Test
+	public void koefCorr2() {
+		Ui.assertRight(new TestKoefCorr2());
+	}
+
+	@Test
+	public void koefCorr3() {
+		Ui.assertRight(new TestKoefCorr3());
+	}
+
+	@Test
+	public void koefCorr4() {
+		Ui.assertRight(new TestKoefCorr4());
+	}
+
+	@Test
+	public void lab1ThroughMainTest() {
+		Ui.runLab("1");
+	}
+
 	/** Credit builds up in order: the mean (or the constant) first, then the rest. */
 	@Test
 	public void partialAndWrongScores() {
@@ -53,6 +93,8 @@ public class Lab1Test {
 		assertEquals(0, score(new TestAvgSigma(), "Середне"), 0);
 		assertEquals(0.6, score(new TestAMKM(), "Наступне число"), 1e-9);
 		assertEquals(0, score(new TestAMKM(), "Адитивна конст."), 0);
+		assertEquals(0.5, score(new TestRandom2(), "x2"), 0);
+		assertEquals(0, score(new TestRandom2(), "x1"), 0);
 	}
 
 	/** The score of an answer that is right but for the field named wrong. */

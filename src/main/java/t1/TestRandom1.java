@@ -1,0 +1,139 @@
+package t1;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Random;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextArea;
+import javax.swing.SwingConstants;
+
+import t.ItestDialog;
+
+import widgets.ChooseData;
+
+/**
+ * Метод серединних квадратів: наступне число після чотиризначного x0.
+ */
+public class TestRandom1 extends JDialog implements ItestDialog {
+
+	private static final long serialVersionUID = 1L;
+	private JPanel jContentPane = null;
+	private JTextArea jTextArea = null;
+	private JLabel jLabel = null;
+	private ChooseData chooseData = null;
+	private JButton jButton = null;
+	private double result;
+	/**
+	 * The right answer
+	 */
+	private int nextNumber;
+
+	public TestRandom1() {
+		super();
+		initialize();
+	}
+
+	private void initialize() {
+		this.setSize(392, 225);
+		this.setContentPane(getJContentPane());
+		createQuestion();
+	}
+
+	/**
+	 * The next number is the middle four digits of x0 squared written with eight digits. For
+	 * example 1234 * 1234 = 01522756 gives 5227.
+	 */
+	private void createQuestion() {
+		int x0 = new Random().nextInt(9000) + 1000;
+		getJLabel().setText("x0 = " + x0);
+		nextNumber = (x0 * x0 / 100) % 10000;
+	}
+
+	private JPanel getJContentPane() {
+		if (jContentPane == null) {
+			jContentPane = new JPanel();
+			jContentPane.setLayout(null);
+			jContentPane.add(getJTextArea(), null);
+			jContentPane.add(getJLabel(), null);
+			jContentPane.add(getChooseData(), null);
+			jContentPane.add(getJButton(), null);
+		}
+		return jContentPane;
+	}
+
+	private JTextArea getJTextArea() {
+		if (jTextArea == null) {
+			jTextArea = new JTextArea();
+			jTextArea.setBounds(new Rectangle(26, 12, 330, 50));
+			jTextArea.setText("Визначте наступне число послідовності, отриманої методом серединних квадратів (чотиризначні числа)");
+			jTextArea.setFont(new Font("Dialog", Font.BOLD, 12));
+			jTextArea.setBackground(new Color(238, 238, 238));
+			jTextArea.setLineWrap(true);
+			jTextArea.setWrapStyleWord(true);
+			jTextArea.setEditable(false);
+		}
+		return jTextArea;
+	}
+
+	private JLabel getJLabel() {
+		if (jLabel == null) {
+			jLabel = new JLabel();
+			jLabel.setBounds(new Rectangle(48, 68, 265, 16));
+			jLabel.setHorizontalAlignment(SwingConstants.CENTER);
+		}
+		return jLabel;
+	}
+
+	private ChooseData getChooseData() {
+		if (chooseData == null) {
+			chooseData = new ChooseData();
+			chooseData.setBounds(new Rectangle(130, 94, 113, 48));
+			chooseData.setHorizontalAlignment(SwingConstants.CENTER);
+			chooseData.setTitle("Наступне число");
+		}
+		return chooseData;
+	}
+
+	private JButton getJButton() {
+		if (jButton == null) {
+			jButton = new JButton();
+			jButton.setText("Прийняти відповідь");
+			jButton.setBounds(new Rectangle(107, 152, 160, 26));
+			jButton.addActionListener(new ActionListener() {
+				public void actionPerformed(ActionEvent e) {
+					int response;
+					try {
+						response = getChooseData().getInt();
+					} catch (Exception ex) {
+						// Unreadable input leaves the dialog open with result 0.
+						result = 0;
+						return;
+					}
+					result = (response == nextNumber) ? 1 : 0;
+					setVisible(false);
+				}
+			});
+		}
+		return jButton;
+	}
+
+	public static void main(String[] args) {
+		new TestRandom1().setVisible(true);
+	}
+
+	public double getResult() {
+		return result;
+	}
+
+	public void hideButton() {
+		getJButton().setVisible(false);
+		getChooseData().setEditable(false);
+	}
+}

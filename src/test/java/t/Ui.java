@@ -315,6 +315,46 @@ public class Ui {
 		case "TestKoefCorr4":
 			select(d, "лінійна обернена залежність");
 			break;
+		case "TestHisto": {
+			double[] b = nums(text(d, JLabel.class, 0));
+			String s = "";
+			for (int j = 0; j < b.length; j += 2) {
+				int n = 0;
+				for (double x : nums(text(d, JTextArea.class, 1))) if (b[j] <= x && x < b[j + 1]) n++;
+				s += n + " ";
+			}
+			type(d, 0, s);
+			break;
+		}
+		case "TestIntFunk": {
+			String s = "";
+			double sum = 0;
+			for (double c : counts(text(d, JTextArea.class, 1))) s += (sum += c) / 20 + " ";
+			type(d, 0, s);
+			break;
+		}
+		case "TestReversFunk1": {
+			double[] m = nums(text(d, JLabel.class, 0));
+			type(d, "x", m[0] + (m[1] - m[0]) * m[2]);
+			break;
+		}
+		case "TestReversFunk2":
+			type(d, "x", Math.sqrt(nums(text(d, JLabel.class, 0))[0]));
+			break;
+		case "TestReversFunk3": {
+			double[] m = nums(text(d, JLabel.class, 0));
+			type(d, "x", -Math.log(1 - m[1]) / m[0]);
+			break;
+		}
+		case "TestFormula":
+			select(d, "f(x) = λ·e^(-λx)");
+			break;
+		case "TestHow1":
+			select(d, "сумою k експоненційних величин");
+			break;
+		case "TestHow2":
+			select(d, "a + σ·(r1 + r2 + ... + r12 - 6)");
+			break;
 		default:
 			throw new AssertionError("no answer for " + d.getClass());
 		}

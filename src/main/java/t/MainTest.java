@@ -103,12 +103,12 @@ public class MainTest extends JFrame {
 						// Each question dialog opens 5 px right of and 25 px below the frame's
 						// current corner.
 						loc.translate(5, 25);
-						String string = itr.next();
+						String className = itr.next();
 						questionCount++;
 						try {
 							// Every listed name must be a class with a public no-argument
 							// constructor that extends JDialog and implements ItestDialog.
-							Class clazz = Class.forName(string);
+							Class clazz = Class.forName(className);
 							dlg = (JDialog) clazz.newInstance();
 						} catch (ClassNotFoundException e1) {
 							System.out.println("ClassNotFoundException ");

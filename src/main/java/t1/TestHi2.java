@@ -178,7 +178,7 @@ public class TestHi2 extends JDialog implements ItestDialog {
 	public String histoAsString(Histo h) {
 		StringBuffer s = new StringBuffer("  Параметри гістограми:\n");
 		// Must match the 100 values drawn in createQuestion.
-		s.append("  Обсяг вибірки = " + (int) 100 + "\n");
+		s.append("  Обсяг вибірки = " + 100 + "\n");
 		double[] br = h.getBorders();
 		int l;
 		int maxLenB = 0;
@@ -242,8 +242,8 @@ public class TestHi2 extends JDialog implements ItestDialog {
 	 * @param args
 	 */
 	public static void main(String[] args) {
-		TestHi2 now = new TestHi2();
-		now.setVisible(true);
+		TestHi2 dialog = new TestHi2();
+		dialog.setVisible(true);
 	}
 
 	/**

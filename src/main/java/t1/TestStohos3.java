@@ -77,12 +77,12 @@ public class TestStohos3 extends JDialog implements ItestDialog {
 		//Дальше обчислюємо інтегральну частоту
 		for(int i=1;i<arrRndS.length;i++)
 			arrRndS[i] += arrRndS[i-1];
-		// By here each slot holds the running total of counts up to its value. Dividing by 20.0
-		// turns these totals into shares, so 20.0 has to match n. For example, counts 10 5 3 2
-		// become 10 15 18 20 and then 0.5 0.75 0.9 1.0.
+		// By here each slot holds the running total of counts up to its value. Dividing by n
+		// turns these totals into shares. For example, counts 10 5 3 2 become 10 15 18 20 and
+		// then 0.5 0.75 0.9 1.0.
 		StringBuffer sb2 = new StringBuffer();
 		for(int i=0;i<arrRndS.length;i++){
-			arrRndS[i] = arrRndS[i]/20.0;
+			arrRndS[i] = arrRndS[i]/n;
 			sb2.append(arrRndS[i]+" ");
 		}
 	}
